@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's ButtonWidget (intermediary class_4185): a click runs its press action.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+	private final class_4241 onPress;
+
+	private class_4185(class_2561 message, class_4241 onPress) {
+		super(message);
+		this.onPress = onPress;
+	}
+
+	public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+		return new class_7840(message, onPress);
+	}
+
+	@Override
+	public void onClick() {
+		onPress.onPress(this);
+	}
+
+	@Override
+	public String toString() {
+		return "button " + message.getString();
+	}
+
+	public interface class_4241 {
+		void onPress(class_4185 button);
+	}
+
+	public static class class_7840 {
+		private final class_2561 message;
+		private final class_4241 onPress;
+
+		class_7840(class_2561 message, class_4241 onPress) {
+			this.message = message;
+			this.onPress = onPress;
+		}
+
+		public class_7840 method_46434(int x, int y, int width, int height) {
+			return this;
+		}
+
+		public class_4185 method_46431() {
+			return new class_4185(message, onPress);
+		}
+	}
+}
