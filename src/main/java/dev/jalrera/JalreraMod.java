@@ -51,9 +51,9 @@ public class JalreraMod implements ModInitializer {
 
 	private String getVersion() {
 		try {
-			// Returns null when the jar manifest has no Implementation-Version, so the log can
-			// read "vnull"; the fallback only covers a thrown exception.
-			return JalreraMod.class.getPackage().getImplementationVersion();
+			// The manifest has no Implementation-Version when the mod runs from classes.
+			String version = JalreraMod.class.getPackage().getImplementationVersion();
+			return version != null ? version : "dev";
 		} catch (Exception e) {
 			return "dev";
 		}
