@@ -10,7 +10,7 @@ public final class InventoryUtils {
 	private InventoryUtils() {}
 
 	/**
-	 * Only indexes 0 to 26 are scanned. Any empty slot counts as room at once; otherwise free
+	 * Scans the 36 main slots (0-8 hotbar, 9-35 storage). Any empty slot counts as room at once; otherwise free
 	 * space in matching stacks is summed, e.g. 64 items need 40+24 free across two partial stacks.
 	 */
 	public static boolean canFullyInsert(class_1661 inv, class_1799 stack) {
@@ -18,7 +18,7 @@ public final class InventoryUtils {
 		boolean debug = cfg != null && cfg.debugLogging;
 		int remaining = stack.method_7947();
 
-		for (int i = 0; i < 27; i++) {
+		for (int i = 0; i < 36; i++) {
 			class_1799 slot = inv.method_5438(i);
 
 			if (slot.method_7960()) {
