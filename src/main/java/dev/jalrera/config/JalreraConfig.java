@@ -44,7 +44,8 @@ public class JalreraConfig {
 			save(configDir, cfg);
 			return cfg;
 		}
-		catch (IOException ignored) {
+		// Gson's exceptions are unchecked: a syntax error, or "abc" for a number, is a read error too.
+		catch (IOException | RuntimeException ignored) {
 			return defaults();
 		}
 	}
