@@ -100,7 +100,7 @@ public class HostExample {
 				}
 			}
 		} catch (IndexOutOfBoundsException | IllegalArgumentException | ClassCastException e) {
-			out.println("Bad input: " + line);
+			out.println("Bad input: " + line + " (" + e.getMessage() + ")");
 		}
 		for (class_3222 p : world.method_18456()) {
 			p.messages.forEach(m -> out.println("[to " + p.method_5820() + "] " + m));
@@ -139,7 +139,9 @@ public class HostExample {
 	}
 
 	private class_339 widget(String index) {
-		return class_310.method_1551().currentScreen.children.get(Integer.parseInt(index));
+		class_437 screen = class_310.method_1551().currentScreen;
+		if (screen == null) throw new IllegalArgumentException("no screen open");
+		return screen.children.get(Integer.parseInt(index));
 	}
 
 	private class_3222 player(String name) {
