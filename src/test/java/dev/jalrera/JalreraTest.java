@@ -18,6 +18,7 @@ import java.util.Arrays;
 import net.minecraft.class_1542;
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
+import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 
@@ -158,7 +159,7 @@ class JalreraTest {
 	@Test
 	void speedIsCappedAtMaxSpeed() {
 		run("player Steve 0 64 0", "drop stone 1 2 64 0");
-		item(0).method_18799(new net.minecraft.class_243(-5, 0, 0));
+		item(0).method_18799(new class_243(-5, 0, 0));
 		run("tick");
 		assertEquals(-1.2, vx(0), 1e-9);
 	}
@@ -183,7 +184,7 @@ class JalreraTest {
 		run("tick");
 		assertTrue(vx(0) > 0);
 		fill(player(1).method_31548(), "dirt");
-		item(0).method_18799(new net.minecraft.class_243(1, 0, 0));
+		item(0).method_18799(new class_243(1, 0, 0));
 		run("tick");
 		assertEquals(0, vx(0));
 		JalreraMod.getConfig().pullFullInventories = true;
