@@ -91,7 +91,8 @@ public class HostExample {
 					if (line.startsWith("/")) {
 						command(line.substring(1), new class_2168(world, 4, out::println));
 					} else if (w.length > 1 && w[1].startsWith("/")) {
-						class_3222 p = player(w[0]);
+						class_3222 p = world.player(w[0]);
+						if (p == null) throw new IllegalArgumentException("no player " + w[0]);
 						command(line.substring(line.indexOf('/') + 1),
 							new class_2168(world, p.permissionLevel, s -> p.method_7353(class_2561.method_43470(s), false)));
 					} else {
@@ -142,11 +143,6 @@ public class HostExample {
 		class_437 screen = class_310.method_1551().currentScreen;
 		if (screen == null) throw new IllegalArgumentException("no screen open");
 		return screen.children.get(Integer.parseInt(index));
-	}
-
-	private class_3222 player(String name) {
-		return world.method_18456().stream().filter(p -> p.method_5820().equals(name)).findFirst()
-			.orElseThrow(() -> new IllegalArgumentException("no player " + name));
 	}
 
 	private JsonArray entrypoints(String name) {

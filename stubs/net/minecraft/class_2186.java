@@ -16,10 +16,8 @@ public class class_2186 implements ArgumentType<String> {
 	}
 
 	public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-		String player = context.getArgument(name, String.class);
-		for (class_3222 p : context.getSource().world.method_18456()) {
-			if (p.method_5820().equals(player)) return p;
-		}
-		throw new CommandSyntaxException("No player was found");
+		class_3222 player = context.getSource().world.player(context.getArgument(name, String.class));
+		if (player == null) throw new CommandSyntaxException("No player was found");
+		return player;
 	}
 }

@@ -21,6 +21,14 @@ public class class_3218 {
 		return players;
 	}
 
+	/** The player with that name, or null. */
+	public class_3222 player(String name) {
+		for (class_3222 p : method_18456()) {
+			if (p.method_5820().equals(name)) return p;
+		}
+		return null;
+	}
+
 	public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
 		List<T> found = new ArrayList<>();
 		for (class_1297 e : entities) {
