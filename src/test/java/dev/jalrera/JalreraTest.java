@@ -108,13 +108,13 @@ class JalreraTest {
 	}
 
 	@Test
-	void togglePlayerTellsBothAndHaltsItemsNearThatPlayer() {
-		run("player Steve 0 64 0", "drop stone 1 4 64 0", "tick");
+	void togglePlayerTellsBothAndLeavesItemsToAnotherPlayer() {
+		run("player Steve 0 64 0", "player Alex 10 64 0", "drop stone 1 4 64 0");
 		String out = run("/jalrera toggleplayer Steve");
 		assertTrue(out.contains("[Jalrera] Item magnet for §eSteve§r is now §cdisabled"), out);
 		assertTrue(out.contains("[to Steve] [Jalrera] Your item magnet is now §cdisabled"), out);
 		run("tick");
-		assertEquals(0, vx(0));
+		assertTrue(vx(0) > 0);
 		assertTrue(run("/jalrera toggleplayer Bob").contains("Error: No player was found"));
 	}
 

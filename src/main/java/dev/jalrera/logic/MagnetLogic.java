@@ -35,7 +35,10 @@ public final class MagnetLogic {
 			return;
 		}
 
-		List<class_3222> players = world.method_18456();
+		// A player with the magnet off takes no part: items near them are left alone, or go to another player.
+		List<class_3222> players = world.method_18456().stream()
+			.filter(p -> PlayerMagnetToggle.isMagnetEnabled(p.method_5667()))
+			.toList();
 		if (players.isEmpty()) {
 			return;
 		}
