@@ -148,7 +148,7 @@ public class JalreraModMenuImpl implements ModMenuApi {
             // Copies each field over instead of swapping the instance, so other holders of the
             // current config see the defaults too. Nothing is saved to disk until Save.
             this.method_37063(class_4185.method_46430(class_2561.method_43471("jalrera.config.reset"), btn -> {
-                var def = dev.jalrera.config.JalreraConfig.defaults();
+                var def = JalreraConfig.defaults();
                 JalreraMod.getConfig().enabled = def.enabled;
                 JalreraMod.getConfig().radius = def.radius;
                 JalreraMod.getConfig().baseAcceleration = def.baseAcceleration;
