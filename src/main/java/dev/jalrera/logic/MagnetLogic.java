@@ -124,9 +124,9 @@ public final class MagnetLogic {
 		List<class_3222> players, class_1542 item, JalreraConfig cfg
 	) {
 		return players.stream()
-			.filter(p -> (p.method_5858(item)) <= (cfg.radius * cfg.radius))
+			.filter(p -> p.method_5858(item) <= cfg.radius * cfg.radius)
 			.filter(p -> cfg.pullFullInventories || InventoryUtils.canFullyInsert(p.method_31548(), item.method_6983()))
-			.min(Comparator.comparingDouble(p -> (p.method_5858(item))))
+			.min(Comparator.comparingDouble(p -> p.method_5858(item)))
 			.orElse(null);
 	}
 }
