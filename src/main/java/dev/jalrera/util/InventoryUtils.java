@@ -28,7 +28,7 @@ public final class InventoryUtils {
 				return true;
 			}
 
-			if (!slot.method_7960() && slot.method_7946() && class_1799.method_31577(slot, stack)) {
+			if (slot.method_7946() && class_1799.method_31577(slot, stack)) {
 				int max = slot.method_7914();
 				int space = Math.max(0, max - slot.method_7947());
 				remaining -= space;
