@@ -75,11 +75,6 @@ public final class MagnetLogic {
 				continue;
 			}
 
-			if (!PlayerMagnetToggle.isMagnetEnabled(targetPlayer.method_5667())) {
-				item.method_18799(class_243.field_1353);
-				continue;
-			}
-
 			// Checked again although findBestPlayerForItem already filtered on fit; nearest-player
 			// choice and fit both feed this.
 			boolean canFit = cfg.pullFullInventories || InventoryUtils.canFullyInsert(targetPlayer.method_31548(), item.method_6983());
